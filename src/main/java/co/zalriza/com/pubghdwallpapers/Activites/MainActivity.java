@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
      * Ids start at 1; an incoming "img_id" extra replaces this before the first preview is drawn.
      */
     int img_id =1;
-    String path = "@drawable";
+    String path = "drawable";
 
 
     @Override

@@ -2,7 +2,7 @@ package co.zalriza.com.pubghdwallpapers.Adepters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +45,9 @@ Context context;
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(context,MainActivity.class);
-                // The extra carries the adapter position, not the drawable id in imgs; the
-                // receiver must index the same array in the same order to get the image.
-                intent.putExtra("img_id",position);
+                // The extra carries the wallpaper's number, counted from 1 as MainActivity's
+                // image_<img_id> names are, so cell k of imgs must hold image_(k+1).
+                intent.putExtra("img_id",position + 1);
                 // CLEAR_TOP reuses an existing MainActivity in the back stack and drops activities
                 // above it, so repeated taps do not stack copies.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
