@@ -250,18 +250,18 @@ public class MainActivity extends Activity {
                     // On API 23+ without the grant this asks for it and returns false, so the user
                     // must tap download again after granting.
                     if (isStoragePermissionGranted()){
-                        File wallpaperDirectory = new File("/sdcard/AVM");
+                        File myDir = Environment.getExternalStorageDirectory();
+                        File wallpaperDirectory = new File(myDir, "AVM");
                         wallpaperDirectory.mkdir();
-                        File wallpaperDirectory_1 = new File("/sdcard/AVM/Doraemon HD Wallpapers");
+                        File wallpaperDirectory_1 = new File(myDir, "AVM/Doraemon HD Wallpapers");
                         wallpaperDirectory_1.mkdir();
 
                         // A null bitmap, from an id that doesn't resolve, throws here and ends in
                         // the error toast.
                         Bitmap mBitmap = BitmapFactory.decodeResource(MainActivity.this.getResources(), getResources().getIdentifier(path+"/image_"+img_id,null, getPackageName()));
                         String fileName = "image_"+img_id+".jpg";
-                        File myDir = Environment.getExternalStorageDirectory();
 
-                        File imageFile = new File("/sdcard/AVM/Doraemon HD Wallpapers/", fileName);
+                        File imageFile = new File(wallpaperDirectory_1, fileName);
 
                         FileOutputStream fos = new FileOutputStream(imageFile);
 
