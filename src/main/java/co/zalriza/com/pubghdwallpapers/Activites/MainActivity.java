@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
     int imageResource;
     AdView adview,  m_adview;
     /**
-     * Upper bound of the image ids; next wraps from 37 back to 1 and back wraps from 0 to 37, so
+     * Upper bound of the image ids; next wraps from 37 back to 1 and back wraps from 1 to 37, so
      * it must match the number of image_N drawables.
      */
     final int total_img = 37;
@@ -107,8 +107,8 @@ public class MainActivity extends Activity {
             interstitialAds = new InterstitialAd(this);
             interstitialAds.setAdUnitId(getString(R.string.full_add_glry));
             interstitialAds.loadAd(new AdRequest.Builder().build());
-            // Closing the gallery interstitial is what opens Gallary_View, so the gallery is
-            // reached on odd taps only once this ad is dismissed.
+            // Closing the gallery interstitial is what opens Gallary_View, so on odd taps with
+            // this ad loaded the gallery is reached once the ad is dismissed.
             interstitialAds.setAdListener(new AdListener() {
 
                 @Override
@@ -226,10 +226,10 @@ public class MainActivity extends Activity {
             public void onClick(View view) {
                 try {
                     set_animation(button_galaery);
-                    // Odd taps (1, 3, 5...) go through the interstitial, whose close listener
-                    // opens the gallery; even taps open it directly.
+                    // Odd taps (1, 3, 5...) go through the interstitial when it is loaded, whose
+                    // close listener opens the gallery; other taps open it directly.
                     menu_c++;
-                    if(menu_c % 2 ==1){
+                    if(menu_c % 2 ==1 && interstitialAds.isLoaded()){
                         interstitialAds.show();
 
                     }else{
@@ -264,10 +264,11 @@ public class MainActivity extends Activity {
                         File imageFile = new File(wallpaperDirectory_1, fileName);
 
                         FileOutputStream fos = new FileOutputStream(imageFile);
-
-                        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
-                        fos.close();
+                        try {
+                            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
                         Toast.makeText(MainActivity.this, "File Download", Toast.LENGTH_SHORT).show();
                     }
 
@@ -292,17 +293,22 @@ public class MainActivity extends Activity {
                     File f = new File(fpath);
                     try{
                         OutputStream fOut = new FileOutputStream(f);
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();;
+                        try {
+                            b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                        } finally {
+                            fOut.close();
+                        }
                     }catch (Exception e){
                         e.printStackTrace();
+                        // Nothing is shared when the copy can't be written; the error toast shows.
+                        throw e;
                     }
 
                     fpath = f.getPath();
                     Intent i = new Intent( android.content.Intent.ACTION_SEND);
                     Uri uri = Uri.parse("file://" + fpath);
-                    i.setType("image/png");
+                    i.setType("image/jpeg");
                     i.putExtra(android.content.Intent.EXTRA_STREAM, uri);
 
                     MainActivity.this.startActivity(Intent.createChooser(i, "Share image using"));
@@ -360,9 +366,8 @@ public class MainActivity extends Activity {
                         }
                     }
 
-                    // Reached when back is pressed at id 1 after a previous wrap left 0, or when
-                    // img_id is 0; ids below 0 would keep decrementing.
-                    if(img_id <=0 && img_id ==0){
+                    // Stepping back from 1 wraps to 37.
+                    if(img_id <=1){
                         img_id = total_img;
                         set_img_prview();
 
@@ -436,8 +441,9 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The result is read but not used; downloading relies on the user tapping again.
-        int permission1 = grantResults[0];
+        // The result is read but not used; downloading relies on the user tapping again. A
+        // dismissed request brings no results and counts as denied.
+        int permission1 = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override

@@ -67,9 +67,12 @@ public class Splash_Screen extends Activity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }finally {
-                    Intent intent_log = new Intent(Splash_Screen.this, MainActivity.class);
-                    startActivity(intent_log);
-                    finish();
+                    // A splash the user has already closed opens nothing.
+                    if (!isFinishing()) {
+                        Intent intent_log = new Intent(Splash_Screen.this, MainActivity.class);
+                        startActivity(intent_log);
+                        finish();
+                    }
                 }
             }
         };

@@ -38,7 +38,7 @@ import co.zalriza.com.pubghdwallpapers.R;
 public class MainActivityTest {
 
     @Test
-    public void nextAndBackStepThroughTheWallpapersAsCoded() {
+    public void nextAndBackStepThroughTheWallpapersAndWrap() {
         MainActivity viewer = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(ShadowToast.getLatestToast());
         assertEquals("image_1", shown(viewer));
@@ -51,8 +51,7 @@ public class MainActivityTest {
         next.performClick();
         assertEquals("image_2", shown(viewer));
         back.performClick();
-        back.performClick();
-        assertNull(shown(viewer));
+        assertEquals("image_1", shown(viewer));
         back.performClick();
         assertEquals("image_37", shown(viewer));
     }
@@ -142,6 +141,7 @@ public class MainActivityTest {
         download.performClick();
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, shadowOf(viewer).getLastRequestedPermission().requestedPermissions);
         assertFalse(saved.exists());
+        viewer.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[0]);
 
         shadowOf(viewer.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         download.performClick();
