@@ -33,7 +33,7 @@ public class StartApp {
         }
         Activity shown = open(shadowOf(splash).getNextStartedActivity());
 
-        ImageView preview = (ImageView) shown.findViewById(R.id.wallpaper_view);
+        ImageView preview = shown.findViewById(R.id.wallpaper_view);
         int resId = shadowOf(((BitmapDrawable) preview.getDrawable()).getBitmap()).getCreatedFromResId();
         System.out.println("Showing " + shown.getClass().getSimpleName() + ", "
                 + shown.getResources().getResourceEntryName(resId).replace('_', ' '));

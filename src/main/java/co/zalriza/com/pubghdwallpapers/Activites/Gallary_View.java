@@ -31,7 +31,7 @@ public class Gallary_View extends Activity {
             imgs[i] = getResources().getIdentifier("image_" + (i + 1), "drawable", getPackageName());
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.gallery_grid);
+        recyclerView = findViewById(R.id.gallery_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new gallery_img_adepters(imgs, this));
     }

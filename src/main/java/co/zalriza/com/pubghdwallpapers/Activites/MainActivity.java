@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
         try {
             //g Ads
             MobileAds.initialize(this, getString(R.string.Add_unit_id));
-            m_adview = (AdView) findViewById(R.id.ad_view);
+            m_adview = findViewById(R.id.ad_view);
             AdRequest gAdrequest = new AdRequest.Builder().build();
             m_adview.loadAd(gAdrequest);
 
@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 
 
             //Banner ad id
-            adview = (AdView) findViewById(R.id.ad_view);
+            adview = findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().build();
             adview.loadAd(adRequest);
 
@@ -127,17 +127,17 @@ public class MainActivity extends Activity {
 
 
 
-        img_preview = (ImageView) findViewById(R.id.wallpaper_view);
-        btn_next= (ImageView) findViewById(R.id.next_btn);
-        btn_back = (ImageView) findViewById(R.id.back_btn);
-        btn_set = (ImageView) findViewById(R.id.set_btn);
+        img_preview = findViewById(R.id.wallpaper_view);
+        btn_next= findViewById(R.id.next_btn);
+        btn_back = findViewById(R.id.back_btn);
+        btn_set = findViewById(R.id.set_btn);
 
 
         // With no extras the preview starts at image 1.
         Bundle extras = getIntent().getExtras();
         if(extras !=null)
         {
-            img_id =  (int) extras.getInt("img_id");
+            img_id = extras.getInt("img_id");
             Log.d("img", String.valueOf(extras));
 
         }

@@ -43,7 +43,7 @@ public class Splash_Screen extends Activity {
 
 
         try {
-            img = (ImageView) findViewById(R.id.startup_imgview);
+            img = findViewById(R.id.startup_imgview);
 
             Animation shake = AnimationUtils.loadAnimation(ctx, R.anim.shake_control);
             img.startAnimation(shake);

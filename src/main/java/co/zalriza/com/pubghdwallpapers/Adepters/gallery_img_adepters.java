@@ -67,7 +67,7 @@ public class gellary_view_holder extends RecyclerView.ViewHolder
     public gellary_view_holder(View view)
     {
         super(view);
-        imageView=(ImageView)view.findViewById(R.id.image_view);
+        imageView=view.findViewById(R.id.image_view);
 
     }
     }

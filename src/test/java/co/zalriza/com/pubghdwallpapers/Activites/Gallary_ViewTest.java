@@ -55,7 +55,7 @@ public class Gallary_ViewTest {
 
         Intent pick = shadowOf(grid).getNextStartedActivity();
         MainActivity viewer = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
-        assertEquals("image_5", Screens.shownImage((ImageView) viewer.findViewById(R.id.wallpaper_view)));
+        assertEquals("image_5", Screens.shownImage(viewer.findViewById(R.id.wallpaper_view)));
     }
 
     /**
@@ -63,7 +63,7 @@ public class Gallary_ViewTest {
      */
     private static ImageView loadedCell(Gallary_View grid, int position) throws InterruptedException {
         RecyclerView.ViewHolder holder = grid.recyclerView.findViewHolderForAdapterPosition(position);
-        ImageView cell = (ImageView) holder.itemView.findViewById(R.id.image_view);
+        ImageView cell = holder.itemView.findViewById(R.id.image_view);
         for (int i = 0; i < 100 && cell.getDrawable() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

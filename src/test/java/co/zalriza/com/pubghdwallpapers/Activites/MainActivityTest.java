@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -150,6 +149,6 @@ public class MainActivityTest {
     }
 
     private static String shown(MainActivity viewer) {
-        return Screens.shownImage((ImageView) viewer.findViewById(R.id.wallpaper_view));
+        return Screens.shownImage(viewer.findViewById(R.id.wallpaper_view));
     }
 }
