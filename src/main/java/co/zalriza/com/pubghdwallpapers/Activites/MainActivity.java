@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
 
         final FloatingActionButton actionButton = new FloatingActionButton.Builder(this)
                 .setContentView(icon_main)
-                .setPosition(3)
+                .setPosition(FloatingActionButton.POSITION_RIGHT_CENTER)
                 .build();
 
         SubActionButton.Builder itemBuilder = new SubActionButton.Builder(this);
@@ -171,10 +171,10 @@ public class MainActivity extends Activity {
 
         // One builder is reused; each build() takes the content view set just before it, so each
         // call must set its own icon.
-        final SubActionButton button_set = itemBuilder.setContentView(set_icon).setTheme(2).build();
-        final SubActionButton button_download = itemBuilder.setContentView(download_icon).setTheme(2).build();
-        final SubActionButton button_galaery = itemBuilder.setContentView(gallery_icon).setTheme(2).build();
-        final SubActionButton button_share = itemBuilder.setContentView(share_icon).setTheme(2).build();
+        final SubActionButton button_set = itemBuilder.setContentView(set_icon).setTheme(SubActionButton.THEME_LIGHTER).build();
+        final SubActionButton button_download = itemBuilder.setContentView(download_icon).setTheme(SubActionButton.THEME_LIGHTER).build();
+        final SubActionButton button_galaery = itemBuilder.setContentView(gallery_icon).setTheme(SubActionButton.THEME_LIGHTER).build();
+        final SubActionButton button_share = itemBuilder.setContentView(share_icon).setTheme(SubActionButton.THEME_LIGHTER).build();
 
         final FloatingActionMenu actionMenu = new FloatingActionMenu.Builder(this)
                 .addSubActionView(button_set)
@@ -423,7 +423,7 @@ public class MainActivity extends Activity {
      * when it isn't.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -468,12 +468,12 @@ public class MainActivity extends Activity {
 
                         // API 21+ finishes and removes the task; API 19 and below finish the
                         // affinity; API 20 takes neither branch.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
                             MainActivity.this.finishAndRemoveTask();
 
-                        } else if (Build.VERSION.SDK_INT <= 19) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
 
                             MainActivity.this.finishAffinity();
