@@ -115,8 +115,7 @@ public class MainActivity extends Activity {
                 public void onAdClosed() {
                     interstitialAds.loadAd(new AdRequest.Builder().build());
 
-                    Intent goToNextActivity2 = new Intent(MainActivity.this, Gallary_View.class);
-                    startActivity(goToNextActivity2);
+                    startActivity(new Intent(MainActivity.this, Gallary_View.class));
                 }
             });
 
@@ -233,8 +232,7 @@ public class MainActivity extends Activity {
                         interstitialAds.show();
 
                     }else{
-                        Intent goToNextActivity2 = new Intent(MainActivity.this, Gallary_View.class);
-                        startActivity(goToNextActivity2);
+                        startActivity(new Intent(MainActivity.this, Gallary_View.class));
                     }
                 }catch (Exception e){
                     Toast.makeText(MainActivity.this, "Error Main : 102", Toast.LENGTH_SHORT).show();
@@ -441,9 +439,7 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The result is read but not used; downloading relies on the user tapping again. A
-        // dismissed request brings no results and counts as denied.
-        int permission1 = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+        // Nothing is done with the result; downloading relies on the user tapping again.
     }
 
     @Override

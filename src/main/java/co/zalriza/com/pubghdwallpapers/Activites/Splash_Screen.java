@@ -69,8 +69,7 @@ public class Splash_Screen extends Activity {
                 }finally {
                     // A splash the user has already closed opens nothing.
                     if (!isFinishing()) {
-                        Intent intent_log = new Intent(Splash_Screen.this, MainActivity.class);
-                        startActivity(intent_log);
+                        startActivity(new Intent(Splash_Screen.this, MainActivity.class));
                         finish();
                     }
                 }
