@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 
     ImageView img_preview ,btn_next,btn_back,btn_set;
     Bitmap bmp;
-    InterstitialAd interstitialAd,interstitialAds;
+    InterstitialAd interstitialAd,galleryInterstitialAd;
     int imageResource;
     AdView adview,  m_adview;
     /**
@@ -104,16 +104,16 @@ public class MainActivity extends Activity {
 
 
             //interstial ad full
-            interstitialAds = new InterstitialAd(this);
-            interstitialAds.setAdUnitId(getString(R.string.full_add_glry));
-            interstitialAds.loadAd(new AdRequest.Builder().build());
+            galleryInterstitialAd = new InterstitialAd(this);
+            galleryInterstitialAd.setAdUnitId(getString(R.string.full_add_glry));
+            galleryInterstitialAd.loadAd(new AdRequest.Builder().build());
             // Closing the gallery interstitial is what opens Gallary_View, so on odd taps with
             // this ad loaded the gallery is reached once the ad is dismissed.
-            interstitialAds.setAdListener(new AdListener() {
+            galleryInterstitialAd.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdClosed() {
-                    interstitialAds.loadAd(new AdRequest.Builder().build());
+                    galleryInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     startActivity(new Intent(MainActivity.this, Gallary_View.class));
                 }
@@ -228,8 +228,8 @@ public class MainActivity extends Activity {
                     // Odd taps (1, 3, 5...) go through the interstitial when it is loaded, whose
                     // close listener opens the gallery; other taps open it directly.
                     menu_c++;
-                    if(menu_c % 2 ==1 && interstitialAds.isLoaded()){
-                        interstitialAds.show();
+                    if(menu_c % 2 ==1 && galleryInterstitialAd.isLoaded()){
+                        galleryInterstitialAd.show();
 
                     }else{
                         startActivity(new Intent(MainActivity.this, Gallary_View.class));
